@@ -122,15 +122,15 @@ public class Kernpruefung {
 				progress.setValue(j);
 				Meldung = zeile;
 				
-				// Any record not starting with "DSAS" is checked as DSLN, and a line shorter than
-				// 17 characters throws StringIndexOutOfBoundsException.
-				if (Meldung.substring(0, 4).compareTo("DSAS") == 0) {
+				// Any record not starting with "DSAS" is checked as DSLN; a line shorter than 17
+				// characters is checked with the part of the sender that it holds.
+				if (Meldung.startsWith("DSAS")) {
 					Vorlauf = vorlaufDSAS;
 				} else {
 					Vorlauf = vorlaufDSLN;
 				}
 				// Absender aus der Meldung übernehmen
-				String sender = Meldung.substring(9, 17);
+				String sender = Meldung.substring(Math.min(9, Meldung.length()), Math.min(17, Meldung.length()));
 				// The header is reloaded from the template for each record, so the placeholder
 				// date and sender are always present to replace.
 				Vorlauf = Vorlauf.replaceFirst("20190124", dateString);
@@ -140,7 +140,7 @@ public class Kernpruefung {
 				
 				kernpruefung.Kernpruefung pruefung = null;
 				
-				if (Meldung.substring(0, 4).compareTo("DSAS") == 0) {
+				if (Meldung.startsWith("DSAS")) {
 					pruefung = (kernpruefung.Kernpruefung) new KernpruefungDSAS(); 
 				} else {
 					pruefung = (kernpruefung.Kernpruefung) new KernpruefungDSLN();
