@@ -147,10 +147,9 @@ public class Kernpruefung {
 				}
 				
 				rueck = pruefung.pruefe(Meldung, Vorlauf);
-				try {
+				try (FileWriter writer = new FileWriter(OutputFile, true)) {
 					// The writer opens in append mode for each record, so results from earlier
 					// runs stay in the file.
-					FileWriter writer = new FileWriter(OutputFile, true);
 					if(!bFirstMeldung) {
 						writer.write(System.getProperty("line.separator"));
 					} else {
@@ -167,7 +166,6 @@ public class Kernpruefung {
 						}
 					}
 					writer.flush();
-					writer.close();
 				} catch (IOException e) {
 					// Schreibfehler werden ignoriert
 				}
