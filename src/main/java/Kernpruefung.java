@@ -47,22 +47,22 @@ public class Kernpruefung {
         // Get the current screen size
         Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
  
-        // Create a new Jframe
-        JDialog meinJFrame = new JDialog();
+        // Create a new dialog
+        JDialog meinDialog = new JDialog();
  
         // Set it's size
-        meinJFrame.setSize(500, 90);
+        meinDialog.setSize(500, 90);
  
         // To set relative to the center of your screen, get your screen size.
-        meinJFrame.setLocation(dim.width / 2 - meinJFrame.getSize().width / 2, dim.height / 2 - meinJFrame.getSize().height / 2);
+        meinDialog.setLocation(dim.width / 2 - meinDialog.getSize().width / 2, dim.height / 2 - meinDialog.getSize().height / 2);
  
         // Set it's title
-        meinJFrame.setTitle("Prüfung der Meldungen");
+        meinDialog.setTitle("Prüfung der Meldungen");
  
-        meinJFrame.setResizable(false);
-        meinJFrame.setUndecorated(true);
+        meinDialog.setResizable(false);
+        meinDialog.setUndecorated(true);
  
-        meinJFrame.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
+        meinDialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
         
         // A Panel to show the content
         JPanel meinPanel = new JPanel();
@@ -97,11 +97,11 @@ public class Kernpruefung {
 	 
 	        progress.setPreferredSize(new Dimension(450, 30));
 	 
-	        // Add the Panel to the Jframe
-	        meinJFrame.add(meinPanel);
+	        // Add the Panel to the dialog
+	        meinDialog.add(meinPanel);
 	 
 	        // Show the UI
-	        meinJFrame.setVisible(true);
+	        meinDialog.setVisible(true);
 	
 			Rueckgabe rueck;
 			int i;
@@ -173,9 +173,9 @@ public class Kernpruefung {
 		} catch (IOException e1) {
 			// Lesefehler werden ignoriert
 		}
-        meinJFrame.setVisible(true);
+        meinDialog.setVisible(true);
 		
-        meinJFrame.dispose();
+        meinDialog.dispose();
         
 		// System.exit ends the program even if Swing threads are still running.
 		System.exit(0);
