@@ -113,9 +113,7 @@ public class Kernpruefung {
 			boolean bFirstMeldung = true;
 			
 			// Lese das heutige Datum
-	        Date dt = new Date();
-	        SimpleDateFormat dt1 = new SimpleDateFormat("yyyyMMdd");
-	        final String dateString = dt1.format(dt);
+	        final String dateString = new SimpleDateFormat("yyyyMMdd").format(new Date());
 	        
 			while ((zeile = in.readLine()) != null) {
 				j++;
@@ -141,9 +139,9 @@ public class Kernpruefung {
 				kernpruefung.Kernpruefung pruefung = null;
 				
 				if (Meldung.startsWith("DSAS")) {
-					pruefung = (kernpruefung.Kernpruefung) new KernpruefungDSAS(); 
+					pruefung = new KernpruefungDSAS();
 				} else {
-					pruefung = (kernpruefung.Kernpruefung) new KernpruefungDSLN();
+					pruefung = new KernpruefungDSLN();
 				}
 				
 				rueck = pruefung.pruefe(Meldung, Vorlauf);
